@@ -478,9 +478,8 @@ for (_i = (int) (0) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5)
 _cur.setPosition(_i);
 _itemkala = new valvinix.sarshar.valvinix.mcode._adapterlistkala();
 _itemkala.FldC_Kala = _cur.GetString("FldC_Kala");
-// Esh_C_Kala is read before any field of this item sets it, so every "codes[i]" entry holds the
-// field's initial value rather than the FldC_Kala just read from the row.
-_params.Put((Object)("codes["+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_i))+"]"),(Object)(_itemkala.Esh_C_Kala));
+// Each "codes[i]" entry holds the article code just read from the row.
+_params.Put((Object)("codes["+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_i))+"]"),(Object)(_itemkala.FldC_Kala));
 _itemkala.FldN_Kala = _cur.GetString("FldN_Kala");
 _itemkala.FldFee = _cur.GetString("FldFee");
 _itemkala.FldFeeBadAzTakhfif = _cur.GetString("FldFeeBadAzTakhfif");
@@ -855,9 +854,8 @@ if (true) break;
 
 case 15:
 this.state = 18;
-// Matching is on Esh_C_Kala, which is never set from the cursor row, so a server row updates a
-// cart item only when its FldC_Kala equals that field's initial value.
-if (_item.Esh_C_Kala.equals(_fldcode)) { 
+// Matching is on the article code, so a server row updates the cart items with that FldC_Kala.
+if (_item.FldC_Kala.equals(_fldcode)) { 
 this.state = 17;
 }if (true) break;
 

@@ -1,0 +1,10 @@
+package valvinix.sarshar.valvinix;
+
+import android.app.Activity;
+
+/** A screen of the wider app: it only opens. */
+public class act_regmobile extends Activity {
+public static Class<?> getObject() {
+	return act_regmobile.class;
+}
+}
