@@ -91,10 +91,11 @@ public static Class<?> getObject() {
 		return act_showkala.class;
 	}
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mcode._load_setting(mostCurrent.activityBA);
 mostCurrent._header._initialize(mostCurrent.activityBA,_item);
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._header._getpanel().getObject()),(int) (0),(int) (0),mostCurrent._header._getwidth(),mostCurrent._header._getheight());
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._header._getpanel().getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),mostCurrent._header._getheight());
 mostCurrent._tozihat._initialize(mostCurrent.activityBA,_item);
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._tozihat._getpanel().getObject()),(int) (0),mostCurrent._header._getheight(),mostCurrent._tozihat._getwidth(),mostCurrent._tozihat._getheight());
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._tozihat._getpanel().getObject()),(int) (0),mostCurrent._header._getheight(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),mostCurrent._tozihat._getheight());
 return "";
 }
 public static String  _globals() throws Exception{

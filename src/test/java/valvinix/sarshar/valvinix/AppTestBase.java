@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
@@ -44,7 +47,7 @@ public abstract class AppTestBase {
         act_showkala.processBA = null;
         act_showkala.isFirst = true;
         main.initializeProcessGlobals();
-        mcode._sql = new SQL();
+        mcode._saveupdate(null, "Delete From TblSabad");
         server = ShopServer.start();
         settings.setProperty("UrlMain", server.host());
         settings.setProperty("ApiKey", ShopServer.API_KEY);
@@ -106,6 +109,20 @@ public abstract class AppTestBase {
         for (int i = 0; i < list.getChildCount(); i++)
             r.add((cls_recsabadkhariditem) list.getChildAt(i).getTag());
         return r;
+    }
+
+    /** The app's open dialog (not the progress dialog), or null. */
+    @SuppressWarnings("deprecation")
+    protected static AlertDialog dialog() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        return d != null && d.isShowing() && !(d instanceof ProgressDialog) ? d : null;
+    }
+
+    /** Waits for the app's dialog and presses one of its buttons. */
+    protected static void answer(int button) throws Exception {
+        settle(() -> dialog() != null);
+        dialog().getButton(button).performClick();
+        idle();
     }
 
     protected static Intent nextStarted(Activity a) {
