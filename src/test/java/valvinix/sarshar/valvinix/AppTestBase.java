@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
@@ -30,7 +33,6 @@ import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.sql.SQL;
 import shopserver.ShopServer;
 
 /** Starts the shop-server stand-in, points setting.dat at it and gives each test a new process. */
@@ -47,6 +49,7 @@ public abstract class AppTestBase {
         act_showkala.processBA = null;
         act_showkala.isFirst = true;
         main.initializeProcessGlobals();
+        mcode._process_globals(); // as in a new process, mcode opens its database in this test's folder
         mcode._saveupdate(null, "Delete From TblSabad");
         server = ShopServer.start();
         settings.setProperty("UrlMain", server.host());
@@ -65,18 +68,23 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Puts an article into the cart table as the product page would. */
-    protected static void addToCart(String code, String name, String fee, String feeBad, int kol, int karton, int joz, String link, String tozihat) throws Exception {
-        mcode._saveupdate(null, "Insert Into TblSabad (FldC_Kala, FldN_Kala, FldFee, FldFeeBadAzTakhfif, FldN_Vahed, FldN_Vahed_Kol, FldLink, FldTedadJoz, FldTedadKol, FldTedadKarton, FldTozihat, FldMande, FldMin, FldMax, FldACode_C) Values ('"
-                + code + "','" + name + "','" + fee + "','" + feeBad + "','عدد','کارتن','" + link + "','" + joz + "','" + kol + "','" + karton + "','" + tozihat + "','10','1','100','" + code + "')");
+    /** The app's own cart database file, opened beside mcode's connection (newProcess has made TblSabad). */
+    private static SQLiteDatabase cartDatabase() {
+        return SQLiteDatabase.openDatabase(new File(RuntimeEnvironment.getApplication().getFilesDir(), "sarshar.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
     }
 
-    protected static String cartValue(String column, String code) throws Exception {
-        SQL.CursorWrapper c = mcode._result(null, "Select " + column + " From TblSabad Where FldC_Kala = '" + code + "'");
-        if (c.getRowCount() == 0)
-            return null;
-        c.setPosition(0);
-        return c.GetString(column);
+    /** Puts an article into the cart table as the product page would. */
+    protected static void addToCart(String code, String name, String fee, String feeBad, int kol, int karton, int joz, String link, String tozihat) {
+        try (SQLiteDatabase db = cartDatabase()) {
+            db.execSQL("Insert Into TblSabad (FldC_Kala, FldN_Kala, FldFee, FldFeeBadAzTakhfif, FldN_Vahed, FldN_Vahed_Kol, FldLink, FldTedadJoz, FldTedadKol, FldTedadKarton, FldTozihat, FldMande, FldMin, FldMax, FldACode_C) Values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
+                    new Object[] {code, name, fee, feeBad, "عدد", "کارتن", link, String.valueOf(joz), String.valueOf(kol), String.valueOf(karton), tozihat, "10", "1", "100", code});
+        }
+    }
+
+    protected static String cartValue(String column, String code) {
+        try (SQLiteDatabase db = cartDatabase(); Cursor c = db.rawQuery("Select " + column + " From TblSabad Where FldC_Kala = ?", new String[] {code})) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
     }
 
     /** Runs the main thread, letting network threads work, until done holds (10 s at most). */
