@@ -25,7 +25,7 @@ public class SQL {
         db.execSQL(statement);
     }
 
-    /** The rows are read at once and the database cursor closed, as this app never closes one. */
+    /** The rows are read at once and the database cursor closed; Close lets the rows go. */
     public CursorWrapper ExecQuery(String query) {
         CursorWrapper w = new CursorWrapper();
         try (Cursor c = db.rawQuery(query, null)) {
@@ -65,6 +65,10 @@ public class SQL {
         public long GetLong(String column) {
             String value = GetString(column);
             return value == null ? 0 : (long) Double.parseDouble(value);
+        }
+
+        public void Close() {
+            rows.clear();
         }
     }
 }

@@ -499,6 +499,7 @@ _itemkala.FldACode_C = _cur.GetString("FldACode_C");
 mostCurrent._listsabad.Add((Object)(_itemkala));
  }
 };
+_cur.Close();
 // Prices are refreshed asynchronously after the list is filled. The displayed fees can change
 // after the first bind.
 _updatefee(_params);
@@ -700,17 +701,21 @@ _mblg = _cur.GetString("SumFaktor");
 } else {
 _mblg = BA.NumberToString(0);
 }
+_cur.Close();
 anywheresoftware.b4a.keywords.Common.LogImpl("815597578","مبلغ خام فاکتور : "+_mblg,0);
 return _mblg;
 }
 public static long  _sumtedadsabad() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
+long _sumtedad = 0L;
 _cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // The count is loose units plus cartons times units per carton. On an empty table both sums are
 // NULL.
 _cur = mcode._result(mostCurrent.activityBA,"Select (Sum(FldTedadJoz) + Sum(FldTedadKol*FldTedadKarton)) as SumTedad From TblSabad");
 _cur.setPosition((int) (0));
-return _cur.GetLong("SumTedad");
+_sumtedad = _cur.GetLong("SumTedad");
+_cur.Close();
+return _sumtedad;
 }
 public static long  _takhfifkala() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
@@ -725,6 +730,7 @@ _mblg = _cur.GetString("SumTakhfif");
 } else {
 _mblg = BA.NumberToString(0);
 }
+_cur.Close();
 anywheresoftware.b4a.keywords.Common.LogImpl("815466505","تخفیف کالا : "+_mblg,0);
 // Fractional discount totals are truncated toward zero by the cast to long.
 return (long)(Double.parseDouble(_mblg));

@@ -609,7 +609,7 @@ public String  _txtdescriptionkala_textchanged(String _old,String _new) throws E
  //BA.debugLine="kala.TozihatKala = mcode.ConvertNumbersPersian2En";
 _kala.TozihatKala /*String*/  = _mcode._convertnumberspersian2english(ba,_new);
  //BA.debugLine="mcode.SaveUpdate(\"Update TblSabad Set FldTozihat";
-_mcode._saveupdate(ba,"Update TblSabad Set FldTozihat = '"+_sqlliteral(anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_new)))+"' Where FldC_Kala = '"+_sqlliteral(anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_kala.FldC_Kala)))+"'");
+_mcode._saveupdate(ba,"Update TblSabad Set FldTozihat = '"+_sqlliteral(anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_kala.TozihatKala)))+"' Where FldC_Kala = '"+_sqlliteral(anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_kala.FldC_Kala)))+"'");
 return "";
 }
 private static String _sqlliteral(Object _value) {

@@ -62,6 +62,7 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = mcode._result(ba,"Select Count
 _cur.setPosition((int) (0));
 _pnl_top.setColor(mcode._s.TopPanelBackColor);
 _lbl_count.setText(BA.ObjectToCharSequence(_cur.GetLong("Cnt")));
+_cur.Close();
 return "";
 }
 @Override

@@ -148,7 +148,7 @@ public class CartTest extends AppTestBase {
         twoArticles();
         cls_recsabadkhariditem row = rows(openCart()).get(0);
         row._txtdescriptionkala.getObject().setText("بدون نمک ۲");
-        assertEquals("بدون نمک ۲", cartValue("FldTozihat", "1001"));
+        assertEquals("بدون نمک 2", cartValue("FldTozihat", "1001"));
         assertEquals("بدون نمک 2", row._kala.TozihatKala);
     }
 
