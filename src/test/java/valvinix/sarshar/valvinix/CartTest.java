@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import anywheresoftware.b4a.objects.ImageViewWrapper;
 import shopserver.ShopServer;
 
-/** Jobs 1-8: the cart screen and its rows, launched on a filled TblSabad. */
+/** The cart screen and its rows, launched on a filled TblSabad. */
 public class CartTest extends AppTestBase {
     private static int imageWidth(ImageViewWrapper image) {
         ImageView v = image.getObject();

@@ -30,7 +30,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.StringUtils;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
-/** Jobs 9-16: the product page parts and the list-row view classes. */
+/** The product page parts and the list-row view classes. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measuring and line breaking need real fonts
 public class ViewClassesTest extends AppTestBase {
     private static final int TOP = 0xFF3F51B5, TEXT = 0xFFFFEB3B;
