@@ -4,7 +4,6 @@ import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 
 import java.lang.reflect.Method;
-import java.util.Arrays;
 import java.util.HashMap;
 
 /**
@@ -197,7 +196,6 @@ _p.SetLayout((int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurr
  //BA.debugLineNum = 26;BA.debugLine="p.LoadLayout(\"L_showKala1\")";
 _p.LoadLayout("L_showKala1",ba);
  //BA.debugLineNum = 48;BA.debugLine="Dim links(1) As String";
-Arrays.fill(new String[(int) (1)],"");
 // This empty one-element array is overwritten by the Split result on the next line.
 String[] _links = new String[(int) (1)];
 java.util.Arrays.fill(_links,"");
@@ -349,7 +347,6 @@ String _str = "";
  //BA.debugLineNum = 88;BA.debugLine="If kala.Eshan <> \"0,0\" Then";
 if ((_kala.Eshan).equals("0,0") == false) { 
  //BA.debugLineNum = 90;BA.debugLine="Dim data(1) As String";
-Arrays.fill(new String[(int) (1)],"");
 // This empty one-element array is overwritten by the Split result.
 String[] _data = new String[(int) (1)];
 java.util.Arrays.fill(_data,"");
