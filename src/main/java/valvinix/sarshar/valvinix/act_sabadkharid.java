@@ -581,7 +581,7 @@ case 7:
 this.state = 18;
 // Both sides are parsed with Double.parseDouble, so a non-numeric _saghfforoosh or SumFaktor
 // throws here and ends the state machine.
-if (Double.parseDouble(_sumfactor())>=(double)(Double.parseDouble(parent.mostCurrent._mcode._saghfforoosh))) { 
+if (Double.parseDouble(_sumfactor())>=Double.parseDouble(parent.mostCurrent._mcode._saghfforoosh)) { 
 this.state = 9;
 }else {
 this.state = 17;
@@ -925,7 +925,7 @@ public static String  _updatesumsabad() throws Exception{
 // _sumfactor is queried twice. A zero total clears the whole cart table and closes the screen, so
 // this method must not run while the cart is still being filled.
 if (Double.parseDouble(_sumfactor())>0) { 
-mostCurrent._lblsabtsefaresh.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat((double)(Double.parseDouble(_sumfactor()))-_takhfifkala(),(int) (0),(int) (3))+" "+mostCurrent._mcode._vahedpool+"    ثبت سفارش  "));
+mostCurrent._lblsabtsefaresh.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_sumfactor())-_takhfifkala(),(int) (0),(int) (3))+" "+mostCurrent._mcode._vahedpool+"    ثبت سفارش  "));
  }else {
 mostCurrent._mcode._saveupdate(mostCurrent.activityBA,"Delete From TblSabad");
 mostCurrent._activity.Finish();

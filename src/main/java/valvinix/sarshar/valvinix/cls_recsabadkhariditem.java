@@ -436,7 +436,7 @@ this.state = 1;
  //BA.debugLine="Private xui As XUI";
 _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
  // ask before removing the item from the cart
-_sf = _xui.Msgbox2Async((anywheresoftware.b4a.BA)(ba),(CharSequence)(BA.ObjectToCharSequence("آیا مایل به حذف این محصول از سبد خرید هستید؟")),(CharSequence)(BA.ObjectToCharSequence("")),"بله","","خیر",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))));
+_sf = _xui.Msgbox2Async(ba,BA.ObjectToCharSequence("آیا مایل به حذف این محصول از سبد خرید هستید؟"),BA.ObjectToCharSequence(""),"بله","","خیر",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))));
  //BA.debugLine="Wait For (sf) Msgbox_Result (result As Int)";
 anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", ba, this, _sf);
 // The removal waits for the dialog answer; only the positive button deletes.

@@ -118,7 +118,7 @@ _lbl_tedad.setText(BA.ObjectToCharSequence(_item.FldTedadKalaDarFaktor));
 _lbl_totalfaktor.setText(BA.ObjectToCharSequence(_item.FldFeeFaktor));
 // The discount field is parsed as a double; if it is empty or not numeric the parse throws, and
 // the catch logs the error, leaving this label and any later fields with their earlier text.
-_lbl_thakhfif.setText(BA.ObjectToCharSequence(__c.NumberFormat2((double)(Double.parseDouble(_item.takhfif)),(int) (0),(int) (0),(int) (0),__c.True)+" "+mcode._vahedpool));
+_lbl_thakhfif.setText(BA.ObjectToCharSequence(__c.NumberFormat2(Double.parseDouble(_item.takhfif),(int) (0),(int) (0),(int) (0),__c.True)+" "+mcode._vahedpool));
  } 
        catch (Exception e4) {
 			ba.setLastException(e4);Common.LogImpl("835061769",BA.ObjectToString(__c.LastException(ba)),0);

@@ -121,16 +121,16 @@ _kala = _item;
 _lbl_title.setText(BA.ObjectToCharSequence(_item.FldN_Kala));
 _darsad = 0;
 // a discounted price is shown with the original fee and the discount percentage
-if ((double)(Double.parseDouble(_item.FldFeeBadAzTakhfif))>0) { 
-_lbl_price.setText(BA.ObjectToCharSequence(__c.NumberFormat2((double)(Double.parseDouble(_item.FldFeeBadAzTakhfif)),(int) (0),(int) (0),(int) (0),__c.True)));
-_lbl_fee.setText(BA.ObjectToCharSequence(__c.NumberFormat2((double)(Double.parseDouble(_item.FldFee)),(int) (0),(int) (0),(int) (0),__c.True)));
+if (Double.parseDouble(_item.FldFeeBadAzTakhfif)>0) { 
+_lbl_price.setText(BA.ObjectToCharSequence(__c.NumberFormat2(Double.parseDouble(_item.FldFeeBadAzTakhfif),(int) (0),(int) (0),(int) (0),__c.True)));
+_lbl_fee.setText(BA.ObjectToCharSequence(__c.NumberFormat2(Double.parseDouble(_item.FldFee),(int) (0),(int) (0),(int) (0),__c.True)));
 // The percentage is the share taken off the original fee: a fee of 200 discounted to 150 gives 100
 // - 150*100/200 = 25. A fee of zero makes this division infinite or NaN rather than throwing.
-_darsad = 100-(double)(Double.parseDouble(_item.FldFeeBadAzTakhfif)*100/(double)Double.parseDouble(_item.FldFee));
+_darsad = 100-Double.parseDouble(_item.FldFeeBadAzTakhfif)*100/Double.parseDouble(_item.FldFee);
 // The percentage is shown with a leading % sign and at most 2 decimals, so 12.5 displays as %12.5.
 _lbl_darsad.setText(BA.ObjectToCharSequence("%"+__c.NumberFormat(_darsad,(int) (0),(int) (2))));
  }else {
-_lbl_price.setText(BA.ObjectToCharSequence(__c.NumberFormat2((double)(Double.parseDouble(_item.FldFee)),(int) (0),(int) (0),(int) (0),__c.True)));
+_lbl_price.setText(BA.ObjectToCharSequence(__c.NumberFormat2(Double.parseDouble(_item.FldFee),(int) (0),(int) (0),(int) (0),__c.True)));
 // The hidden labels are not shown again here; if a row object is reused for a discounted item,
 // they stay hidden.
 _lbl_fee.setVisible(__c.False);

@@ -258,7 +258,7 @@ _lbl_fee.setText(anywheresoftware.b4a.BA.ObjectToCharSequence(_rs.getObject()));
  //BA.debugLineNum = 117;BA.debugLine="Dim darsad As Double";
 _darsad = 0;
  //BA.debugLineNum = 118;BA.debugLine="darsad = 100 - ( ( kala.FldFeeBadAzTakhfif * 10";
-_darsad = 100-((Double.parseDouble(_kala.FldFeeBadAzTakhfif)*100)/(double)Double.parseDouble(_kala.FldFee));
+_darsad = 100-((Double.parseDouble(_kala.FldFeeBadAzTakhfif)*100)/Double.parseDouble(_kala.FldFee));
  //BA.debugLineNum = 119;BA.debugLine="lbl_darsad.Text = \"%\" & NumberFormat(darsad,0,2";
 _lbl_darsad.setText(anywheresoftware.b4a.BA.ObjectToCharSequence("%"+anywheresoftware.b4a.keywords.Common.NumberFormat(_darsad,(int) (0),(int) (2))+" تخفیف "));
  //BA.debugLineNum = 134;BA.debugLine="lbl_fee.Visible = True";
