@@ -149,7 +149,7 @@ _lbl_price.setText(BA.ObjectToCharSequence(__c.NumberFormat2(Double.parseDouble(
 _rs.Initialize(BA.ObjectToCharSequence(__c.NumberFormat(Double.parseDouble(_item.FldFee),(int) (0),(int) (3))));
 _rs.Strikethrough((int) (0),_rs.getLength());
 // Sets a fixed ARGB color on the whole old-price text.
-_rs.Color(-7895161,(int) (0),_rs.getLength());
+_rs.Color((int) (0xff878787),(int) (0),_rs.getLength());
 _lbl_fee.setText(BA.ObjectToCharSequence(_rs.getObject()));
 // discount percentage
 _darsad = 100-Double.parseDouble(_item.FldFeeBadAzTakhfif)*100/Double.parseDouble(_item.FldFee);

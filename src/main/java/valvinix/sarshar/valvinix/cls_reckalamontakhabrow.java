@@ -142,7 +142,7 @@ _lbl_price.setText(BA.ObjectToCharSequence(__c.NumberFormat2(Double.parseDouble(
 // old price, struck through and greyed
 _rs.Initialize(BA.ObjectToCharSequence(__c.NumberFormat(Double.parseDouble(_item.FldFee),(int) (0),(int) (3))));
 _rs.Strikethrough((int) (0),_rs.getLength());
-_rs.Color(-7895161,(int) (0),_rs.getLength());
+_rs.Color((int) (0xff878787),(int) (0),_rs.getLength());
 _lbl_fee.setText(BA.ObjectToCharSequence(_rs.getObject()));
 // discount percentage
 _darsad = 100-Double.parseDouble(_item.FldFeeBadAzTakhfif)*100/Double.parseDouble(_item.FldFee);
