@@ -183,7 +183,7 @@ _lbl_price.setVisible(__c.False);
  } 
        catch (Exception e158) {
 			ba.setLastException(e158);
-// Uses _kala, which still holds the previous item if the exception came before line 118.
+// Uses _kala, which still holds the previous item if the exception came before _kala = _item.
 __c.LogImpl("828180525",_kala.FldN_Kala,(int) (0));
 _img_kala.setEnabled(__c.False);
 __c.LogImpl("828180527",BA.ObjectToString(__c.LastException(ba)),(int) (0));

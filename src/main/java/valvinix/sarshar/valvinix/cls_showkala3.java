@@ -93,7 +93,7 @@ _btn_showfulltext = new anywheresoftware.b4a.objects.B4XViewWrapper();
 return "";
 }
 /**
- * The width is pnl_bk width plus 5 dip; unlike the height, it is not zero for empty text.
+ * The height is pnl_bk height plus 10 dip, or 0 for an empty description.
  */
 public int  _getheight() throws Exception{
  //BA.debugLineNum = 27;BA.debugLine="Public Sub getHeight As Int";
