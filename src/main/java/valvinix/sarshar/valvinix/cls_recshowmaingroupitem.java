@@ -120,18 +120,18 @@ __c.StartActivity(ba,(Object)(act_listkaladefault.getObject()));
 return "";
 }
 public String  _show_data(valvinix.sarshar.valvinix.mcode._adapterlistgroohkala _item) throws Exception{
-int _wdthante = 0;
+int _titlewidth = 0;
 _group = _item;
 _lbl_title.setText(BA.ObjectToCharSequence(_item.FldN_S_GroohKala));
 __c.LogImpl("834603011",_lbl_title.getText(),0);
 // size the label and panel to fit the title text
-_wdthante = (int) (_measurementcanvas.MeasureText(_lbl_title.getText(),_lbl_title.getFont()).getWidth());
+_titlewidth = (int) (_measurementcanvas.MeasureText(_lbl_title.getText(),_lbl_title.getFont()).getWidth());
 // The label is 18 dip wider than the measured text and starts 5 dip in, so it ends 23 dip from the
 // panel's left edge; the panel is 26 dip wider than the text, leaving 3 dip on the right. Example:
 // text 100 px at density 1 gives a 118 px label and a 126 px panel.
-_lbl_title.setWidth((int) (_wdthante+__c.DipToCurrent((int) (18))));
+_lbl_title.setWidth((int) (_titlewidth+__c.DipToCurrent((int) (18))));
 _lbl_title.setLeft(__c.DipToCurrent((int) (5)));
-_pnl_bk.setWidth((int) (_wdthante+__c.DipToCurrent((int) (26))));
+_pnl_bk.setWidth((int) (_titlewidth+__c.DipToCurrent((int) (26))));
 return "";
 }
 @Override
